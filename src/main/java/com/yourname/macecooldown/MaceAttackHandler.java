@@ -24,7 +24,7 @@ import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
 /**
  * Keeps per-player state in memory, keyed by UUID, until logout. A falling mace attack marks a
- * pending cooldown, and the next mace hit starts it. With Wind Burst and the landing option on,
+ * pending cooldown, and its hit starts it. With Wind Burst and the landing option on,
  * the cooldown starts on landing instead.
  */
 public class MaceAttackHandler {
@@ -46,6 +46,8 @@ public class MaceAttackHandler {
 
         ItemStack mainHand = player.getMainHandItem();
         if (!mainHand.is(Items.MACE)) return;
+
+        pendingCooldown.remove(player.getUUID());
 
         // Only attacks made while falling are handled
         if (!isFalling(player)) return;
